@@ -1,0 +1,19 @@
+package com.unity3d.player.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class Utils
+{
+	/** Hides the soft keyboard of the activity's focused view, or of its window. */
+	public static void hideSoftInput(Activity activity)
+	{
+		View view = activity.getCurrentFocus();
+		if (view == null)
+			view = activity.getWindow().getDecorView();
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+}

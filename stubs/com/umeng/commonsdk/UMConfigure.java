@@ -1,0 +1,24 @@
+/*
+ * Small working replacement for Umeng's analytics configuration (not served here): init keeps the
+ * app key and channel that MobclickAgent records sessions under.
+ */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class UMConfigure
+{
+	public static final int DEVICE_TYPE_PHONE = 1;
+	public static String appKey;
+	public static String channel;
+
+	public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret)
+	{
+		UMConfigure.appKey = appKey;
+		UMConfigure.channel = channel;
+		Log.i("UMConfigure", "init key=" + appKey + " channel=" + channel);
+	}
+
+	public static void setProcessEvent(boolean enable) { }
+}

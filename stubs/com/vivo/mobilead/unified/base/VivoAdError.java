@@ -1,0 +1,12 @@
+/* Stand-in for the vivo ad SDK (ad service, not rebuilt). */
+package com.vivo.mobilead.unified.base;
+
+public class VivoAdError
+{
+	private final int code;
+	private final String msg;
+
+	public VivoAdError(int code, String msg) { this.code = code; this.msg = msg; }
+	public int getCode() { return code; }
+	@Override public String toString() { return "VivoAdError{code=" + code + ", msg='" + msg + "'}"; }
+}

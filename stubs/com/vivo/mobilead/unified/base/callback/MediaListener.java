@@ -1,0 +1,14 @@
+/* Stand-in for the vivo ad SDK (ad service, not rebuilt). */
+package com.vivo.mobilead.unified.base.callback;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface MediaListener
+{
+	void onVideoStart();
+	void onVideoPause();
+	void onVideoPlay();
+	void onVideoCompletion();
+	void onVideoError(VivoAdError error);
+	void onVideoCached();
+}

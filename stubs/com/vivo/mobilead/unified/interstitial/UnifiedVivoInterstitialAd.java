@@ -1,0 +1,28 @@
+/* Stand-in for the vivo ad SDK (ad service, not rebuilt). */
+package com.vivo.mobilead.unified.interstitial;
+
+import android.app.Activity;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.StandInAd;
+
+public class UnifiedVivoInterstitialAd extends StandInAd
+{
+	private final UnifiedVivoInterstitialAdListener listener;
+
+	public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener)
+	{
+		super(params);
+		this.listener = listener;
+	}
+
+	public void loadVideoAd() { answer(listener::onAdReady, listener::onAdFailed); }
+
+	public void showAd()
+	{
+		listener.onAdShow();
+		play(mediaListener);
+	}
+
+	public void showVideoAd(Activity activity) { showAd(); }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the vivo ad SDK (ad service, not rebuilt). */
+package com.vivo.mobilead.unified.reward;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoRewardVideoAdListener
+{
+	void onAdReady();
+	void onAdFailed(VivoAdError error);
+	void onAdClick();
+	void onAdShow();
+	void onAdClose();
+	void onRewardVerify();
+}
