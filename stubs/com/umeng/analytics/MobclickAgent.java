@@ -12,7 +12,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 public class MobclickAgent
 {
-	public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
+	public enum PageMode { LEGACY_MANUAL }
 
 	private static long sessionStart;
 

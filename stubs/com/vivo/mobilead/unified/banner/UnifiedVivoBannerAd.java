@@ -8,16 +8,11 @@ import android.widget.TextView;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 
-public class UnifiedVivoBannerAd extends StandInAd
+public class UnifiedVivoBannerAd extends StandInAd<UnifiedVivoBannerAdListener>
 {
-	private final Activity activity;
-	private final UnifiedVivoBannerAdListener listener;
-
 	public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener)
 	{
-		super(params);
-		this.activity = activity;
-		this.listener = listener;
+		super(activity, params, listener);
 	}
 
 	public void loadAd()

@@ -5,6 +5,7 @@
  */
 package com.vivo.mobilead.unified.base;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,12 +17,19 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 import java.util.Arrays;
 import java.util.function.Consumer;
 
-public abstract class StandInAd
+public abstract class StandInAd<L>
 {
 	private final String positionId;
+	protected final Activity activity;
+	protected final L listener;
 	protected MediaListener mediaListener;
 
-	protected StandInAd(AdParams params) { positionId = params.positionId; }
+	protected StandInAd(Activity activity, AdParams params, L listener)
+	{
+		positionId = params.positionId;
+		this.activity = activity;
+		this.listener = listener;
+	}
 
 	public void setMediaListener(MediaListener listener) { mediaListener = listener; }
 

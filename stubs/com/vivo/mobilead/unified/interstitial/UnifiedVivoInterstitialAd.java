@@ -6,14 +6,11 @@ import android.app.Activity;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 
-public class UnifiedVivoInterstitialAd extends StandInAd
+public class UnifiedVivoInterstitialAd extends StandInAd<UnifiedVivoInterstitialAdListener>
 {
-	private final UnifiedVivoInterstitialAdListener listener;
-
 	public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener)
 	{
-		super(params);
-		this.listener = listener;
+		super(activity, params, listener);
 	}
 
 	public void loadVideoAd() { answer(listener::onAdReady, listener::onAdFailed); }

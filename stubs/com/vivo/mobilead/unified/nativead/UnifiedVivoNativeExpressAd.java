@@ -6,16 +6,11 @@ import android.app.Activity;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 
-public class UnifiedVivoNativeExpressAd extends StandInAd
+public class UnifiedVivoNativeExpressAd extends StandInAd<UnifiedVivoNativeExpressAdListener>
 {
-	private final Activity activity;
-	private final UnifiedVivoNativeExpressAdListener listener;
-
 	public UnifiedVivoNativeExpressAd(Activity activity, AdParams params, UnifiedVivoNativeExpressAdListener listener)
 	{
-		super(params);
-		this.activity = activity;
-		this.listener = listener;
+		super(activity, params, listener);
 	}
 
 	public void loadAd()

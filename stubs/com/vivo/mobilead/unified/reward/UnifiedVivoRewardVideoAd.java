@@ -6,14 +6,11 @@ import android.app.Activity;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 
-public class UnifiedVivoRewardVideoAd extends StandInAd
+public class UnifiedVivoRewardVideoAd extends StandInAd<UnifiedVivoRewardVideoAdListener>
 {
-	private final UnifiedVivoRewardVideoAdListener listener;
-
 	public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener)
 	{
-		super(params);
-		this.listener = listener;
+		super(activity, params, listener);
 	}
 
 	public void loadAd() { answer(listener::onAdReady, listener::onAdFailed); }
