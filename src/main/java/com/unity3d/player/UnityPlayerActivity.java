@@ -20,6 +20,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -119,12 +120,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 	}
 
+	private final Handler bannerHandler = new Handler();
 	/**
 	 * Each run shows a banner and then posts itself again, so the banner is rebuilt every 45 000
-	 * ms for as long as the handler keeps running.
+	 * ms until onDestroy cancels the pending run.
 	 */
 	public void dingbanner(){
-		new Handler().postDelayed(new Runnable() {
+		bannerHandler.postDelayed(new Runnable() {
 			public void run() {
 				ShowBanner();
 				dingbanner();
@@ -300,10 +302,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	}
 
 	public void ShowBanner() {
-		// Each call clears the old container, attaches a new hidden one at bottom center, destroys
-		// the previous ad and loads a new one. The container turns visible only in onAdReady.
+		// Each call clears and detaches the old container, attaches a new hidden one at bottom
+		// center, destroys the previous ad and loads a new one. The container turns visible only in
+		// onAdReady.
 		if (banneradFrameLayout!=null){
 			banneradFrameLayout.removeAllViews();
+			((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
 		}
 		banneradFrameLayout = new LinearLayout(act);
 		banneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -314,9 +318,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		// The position id comes from SettingSp, with a fallback when the key is absent.
 		String BannerPosId =SettingSp.getInstance().getStringValue("banner_position_id", "YOUR_BANNER_POSITION_ID");//广告位id
 		AdParams.Builder paramsBanner = new AdParams.Builder(BannerPosId);
-		// The refresh interval is fixed at 15 seconds here, regardless of the refreshInterval
-		// field.
-		paramsBanner.setRefreshIntervalSeconds(15);
+		// The refresh interval comes from the banner_ad_time setting, 15 seconds by default.
+		paramsBanner.setRefreshIntervalSeconds(refreshInterval);
 		adParams = paramsBanner.build();
 		// The old ad is destroyed before its reference is replaced, so at most one banner ad is
 		// held.
@@ -748,13 +751,17 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	};
 
 	/**
-	 * Destroys any previous native view and attaches a new hidden container centered over the
-	 * player. It then hides the soft keyboard and requests a 300 by 300 express ad.
+	 * Destroys any previous native view, detaches the previous container and attaches a new hidden
+	 * container centered over the player. It then hides the soft keyboard and requests a 300 by 300
+	 * express ad.
 	 */
 	public void loadNativeExpress() {
 		if (nativeExpressView != null) {
 			nativeExpressView.destroy();
 			YsadFrameLayout.removeAllViews();
+		}
+		if (YsadFrameLayout != null) {
+			((ViewGroup) YsadFrameLayout.getParent()).removeView(YsadFrameLayout);
 		}
 		YsadFrameLayout = new LinearLayout(act);
 		YsadFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -816,6 +823,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	{
 		// The player is torn down before the activity's own teardown.
 		mUnityPlayer.destroy();
+		bannerHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
