@@ -279,11 +279,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 
 //Banner广告
-	private View BanneradView;
+	private View bannerAdView;
 	/**
 	 * Only the newest banner container is referenced. ShowBanner replaces it on every call.
 	 */
-	private LinearLayout banneradFrameLayout;
+	private LinearLayout bannerContainer;
 	private UnifiedVivoBannerAd vivoBannerAd;
 	private AdParams adParams; //Banner 广告位
 	private int refreshInterval = SettingSp.getInstance().getInt("banner_ad_time", 15); //刷新频率
@@ -292,8 +292,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	 * container anyway.
 	 */
 	public void HideBanner(){
-		if (banneradFrameLayout!=null){
-			banneradFrameLayout.removeAllViews();
+		if (bannerContainer!=null){
+			bannerContainer.removeAllViews();
 		}
 	}
 
@@ -305,19 +305,19 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		// Each call clears and detaches the old container, attaches a new hidden one at bottom
 		// center, destroys the previous ad and loads a new one. The container turns visible only in
 		// onAdReady.
-		if (banneradFrameLayout!=null){
-			banneradFrameLayout.removeAllViews();
-			((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
+		if (bannerContainer!=null){
+			bannerContainer.removeAllViews();
+			((ViewGroup) bannerContainer.getParent()).removeView(bannerContainer);
 		}
-		banneradFrameLayout = new LinearLayout(act);
-		banneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
-		FrameLayout.LayoutParams lpB = new FrameLayout.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-		lpB.gravity= Gravity.BOTTOM| Gravity.CENTER;
-		act.addContentView(banneradFrameLayout,lpB);
-		banneradFrameLayout.setVisibility(View.GONE);
+		bannerContainer = new LinearLayout(act);
+		bannerContainer.setOrientation(LinearLayout.HORIZONTAL);
+		FrameLayout.LayoutParams bannerLayoutParams = new FrameLayout.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+		bannerLayoutParams.gravity= Gravity.BOTTOM| Gravity.CENTER;
+		act.addContentView(bannerContainer,bannerLayoutParams);
+		bannerContainer.setVisibility(View.GONE);
 		// The position id comes from SettingSp, with a fallback when the key is absent.
-		String BannerPosId =SettingSp.getInstance().getStringValue("banner_position_id", "YOUR_BANNER_POSITION_ID");//广告位id
-		AdParams.Builder paramsBanner = new AdParams.Builder(BannerPosId);
+		String bannerPosId =SettingSp.getInstance().getStringValue("banner_position_id", "YOUR_BANNER_POSITION_ID");//广告位id
+		AdParams.Builder paramsBanner = new AdParams.Builder(bannerPosId);
 		// The refresh interval comes from the banner_ad_time setting, 15 seconds by default.
 		paramsBanner.setRefreshIntervalSeconds(refreshInterval);
 		adParams = paramsBanner.build();
@@ -343,11 +343,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				showTip("onAdReady");
 				// Visibility is switched on even when view is null. The view is added only when it
 				// is non-null.
-				banneradFrameLayout.setVisibility(View.VISIBLE);
-				BanneradView = view;
-				if(BanneradView!=null){
+				bannerContainer.setVisibility(View.VISIBLE);
+				bannerAdView = view;
+				if(bannerAdView!=null){
 					Log.d(TAG, "showAd1111");
-					banneradFrameLayout.addView(view);
+					bannerContainer.addView(view);
 				}
 
 			}
@@ -371,7 +371,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	 * Shows the video as soon as it loads. Failures are only logged, and no reward message reaches
 	 * the game.
 	 */
-	private UnifiedVivoRewardVideoAdListener RewardadListener = new UnifiedVivoRewardVideoAdListener(){
+	private UnifiedVivoRewardVideoAdListener rewardAdListener = new UnifiedVivoRewardVideoAdListener(){
 		@Override
 		public void onAdReady() {
 			//视频广告拉取成功后立即展示
@@ -411,7 +411,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	};
 
 	/**
-	 * The reward is paid in onVideoCompletion. onRewardVerify in RewardadListener is empty and
+	 * The reward is paid in onVideoCompletion. onRewardVerify in rewardAdListener is empty and
 	 * pays nothing.
 	 */
 	private MediaListener mediaRewardListener = new MediaListener() {
@@ -494,11 +494,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 	//奖励广告
 	public  void showVideo(){
-		// Builds a new ad object per call. Loading is asynchronous, and RewardadListener.onAdReady
+		// Builds a new ad object per call. Loading is asynchronous, and rewardAdListener.onAdReady
 		// displays it.
-		String PosId =SettingSp.getInstance().getStringValue("video_position_id", "YOUR_VIDEO_POSITION_ID");//广告位id
-		AdParams.Builder paramsRewardVideo = new AdParams.Builder(PosId);
-		vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(UnityPlayerActivity.this,paramsRewardVideo.build(), RewardadListener);
+		String posId =SettingSp.getInstance().getStringValue("video_position_id", "YOUR_VIDEO_POSITION_ID");//广告位id
+		AdParams.Builder paramsRewardVideo = new AdParams.Builder(posId);
+		vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(UnityPlayerActivity.this,paramsRewardVideo.build(), rewardAdListener);
 		vivoRewardVideoAd.setMediaListener(mediaRewardListener);//视频素材回调
 		vivoRewardVideoAd.loadAd();//加载视频广告，加载结果在RewardadListener中回调
 	}
@@ -512,9 +512,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	 * shows the ad as soon as it is ready.
 	 */
 	public  void ShowChaPing(){
-		String PosId =SettingSp.getInstance().getStringValue("interstitial_position_id", "YOUR_INTERSTITIAL_POSITION_ID");//广告位id
-		AdParams.Builder interstitialParams = new AdParams.Builder(PosId);
-		// The same back-URL info is applied to the video interstitial in ShowChapingVideoAd.
+		String posId =SettingSp.getInstance().getStringValue("interstitial_position_id", "YOUR_INTERSTITIAL_POSITION_ID");//广告位id
+		AdParams.Builder interstitialParams = new AdParams.Builder(posId);
+		// The same back-URL info is applied to the video interstitial in showVideoInterstitialAd.
 		interstitialParams.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
 		mVivoInterstitialAd = new UnifiedVivoInterstitialAd(UnityPlayerActivity.this,interstitialParams.build(), new UnifiedVivoInterstitialAdListener() {
 			@Override
@@ -630,7 +630,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	/**
 	 * videoAdParams must be built before loadVideoAd runs, because loadVideoAd reads the field.
 	 */
-	private void ShowChapingVideoAd() {
+	private void showVideoInterstitialAd() {
 		AdParams.Builder paramsBuilder = new AdParams.Builder(videoPosId);
 		paramsBuilder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
 		paramsBuilder.setSplashOrientation(1);
@@ -640,7 +640,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 
 	private void loadVideoAd() {
-		// A new ad object is made on every load; it reuses the params left by ShowChapingVideoAd.
+		// A new ad object is made on every load; it reuses the params left by showVideoInterstitialAd.
 		vivoInterstitialAd = new UnifiedVivoInterstitialAd(UnityPlayerActivity.this, videoAdParams, adListener);
 		vivoInterstitialAd.setMediaListener(mediaListener);
 		vivoInterstitialAd.loadVideoAd();
@@ -662,7 +662,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	 * Created by loadNativeExpress. The listener callbacks dereference it, so they rely on
 	 * loadNativeExpress having run first.
 	 */
-	private LinearLayout YsadFrameLayout;
+	private LinearLayout nativeAdContainer;
 	private UnifiedVivoNativeExpressAdListener expressListener = new UnifiedVivoNativeExpressAdListener() {
 
 
@@ -711,9 +711,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 				//调用此接口显示广告
 				// 加载到视频屏
-				YsadFrameLayout.removeAllViews();
-				YsadFrameLayout.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-				YsadFrameLayout.setVisibility(View.VISIBLE);
+				nativeAdContainer.removeAllViews();
+				nativeAdContainer.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+				nativeAdContainer.setVisibility(View.VISIBLE);
 
 			}
 		}
@@ -724,7 +724,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			showTip("广告加载失败:" + adError.toString());
 			// First fallback step: video interstitial, then a plain interstitial if that also
 			// fails.
-			ShowChapingVideoAd();
+			showVideoInterstitialAd();
 
 		}
 
@@ -746,7 +746,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			Log.i(TAG, "onAdClose................");
 			showTip("广告被关闭");
 			// Close removes the view but keeps the centered container attached.
-			YsadFrameLayout.removeAllViews();
+			nativeAdContainer.removeAllViews();
 		}
 	};
 
@@ -758,17 +758,17 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	public void loadNativeExpress() {
 		if (nativeExpressView != null) {
 			nativeExpressView.destroy();
-			YsadFrameLayout.removeAllViews();
+			nativeAdContainer.removeAllViews();
 		}
-		if (YsadFrameLayout != null) {
-			((ViewGroup) YsadFrameLayout.getParent()).removeView(YsadFrameLayout);
+		if (nativeAdContainer != null) {
+			((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
 		}
-		YsadFrameLayout = new LinearLayout(act);
-		YsadFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
-		FrameLayout.LayoutParams lpA = new FrameLayout.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-		lpA.gravity = Gravity.CENTER;
-		act.addContentView(YsadFrameLayout, lpA);
-		YsadFrameLayout.setVisibility(View.GONE);
+		nativeAdContainer = new LinearLayout(act);
+		nativeAdContainer.setOrientation(LinearLayout.HORIZONTAL);
+		FrameLayout.LayoutParams nativeLayoutParams = new FrameLayout.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+		nativeLayoutParams.gravity = Gravity.CENTER;
+		act.addContentView(nativeAdContainer, nativeLayoutParams);
+		nativeAdContainer.setVisibility(View.GONE);
 		Utils.hideSoftInput(this);
 		AdParams.Builder builder = new AdParams.Builder(positionId);
 		builder.setVideoPolicy(1);
