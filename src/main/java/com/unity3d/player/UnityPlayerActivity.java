@@ -138,8 +138,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	public void ChangeisClick(){
 		// A new Timer is made on each call. Its task runs on a timer thread, so the flag write is
 		// posted to the UI thread, where the ADShow* runnables read it.
-		Timer timer  = new Timer();
-		timer.schedule(new TimerTask() {
+		new Timer().schedule(new TimerTask() {
 			public void run()
 			{//5秒后改变点击全屏video的状态
 				act.runOnUiThread(new Runnable() {
@@ -497,8 +496,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		// Builds a new ad object per call. Loading is asynchronous, and rewardAdListener.onAdReady
 		// displays it.
 		String posId =SettingSp.getInstance().getStringValue("video_position_id", "YOUR_VIDEO_POSITION_ID");//广告位id
-		AdParams.Builder paramsRewardVideo = new AdParams.Builder(posId);
-		vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(UnityPlayerActivity.this,paramsRewardVideo.build(), rewardAdListener);
+		vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(UnityPlayerActivity.this,new AdParams.Builder(posId).build(), rewardAdListener);
 		vivoRewardVideoAd.setMediaListener(mediaRewardListener);//视频素材回调
 		vivoRewardVideoAd.loadAd();//加载视频广告，加载结果在RewardadListener中回调
 	}
