@@ -498,7 +498,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		String posId =SettingSp.getInstance().getStringValue("video_position_id", "YOUR_VIDEO_POSITION_ID");//广告位id
 		vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(UnityPlayerActivity.this,new AdParams.Builder(posId).build(), rewardAdListener);
 		vivoRewardVideoAd.setMediaListener(mediaRewardListener);//视频素材回调
-		vivoRewardVideoAd.loadAd();//加载视频广告，加载结果在RewardadListener中回调
+		vivoRewardVideoAd.loadAd();//加载视频广告，加载结果在rewardAdListener中回调
 	}
 
 
